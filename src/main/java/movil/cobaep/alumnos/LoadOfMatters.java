@@ -283,7 +283,7 @@ public class LoadOfMatters extends AppCompatActivity {
     /**
      * Metodo que se encarga de evaluar el formato de la hora.
      */
-    private boolean evaluateFormatHour(String hour){
+    static boolean evaluateFormatHour(String hour){
         // 24-hour HH:MM with a two-digit hour, matched against the whole string. "08:00" and
         // "23:59" pass; "8:00" and "24:00" fail.
         Pattern pattern = Pattern.compile("([0-1][0-9]|2[0-3]):[0-5][0-9]");

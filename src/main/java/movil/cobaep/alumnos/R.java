@@ -314,7 +314,7 @@ public final class R {
 
     public static final class raw {
         public static final int auth_config_single_account = 2131820544;
-        public static final int pulso2 = 2131820547;
+        public static final int splash_component = 2131820547;
 
         private raw() {
         }

@@ -49,7 +49,7 @@ public class RemoveAllDataUser {
     }
 
     private void removeInstitutionalCalendar() {
-        nameFile = "Calendario-2022B-2023A-QR.pdf";
+        nameFile = "Cal-final-2024.pdf";
         File file = new File(resolveDirectory(), nameFile);
         if (file.exists()) {
             file.delete();

@@ -97,6 +97,8 @@ public class ReportCardStudent extends AppCompatActivity {
         editor = sharedPreferences.edit();
         // Define our custom variables
         firstTime = true;
+        evaluateAndroidVersion();
+        configBtnDownload();
         // Call the method "setListenerButtons"
         setListenerButtons();
         // Call the method "initializeExecutor"
@@ -529,6 +531,7 @@ public class ReportCardStudent extends AppCompatActivity {
             binding.pdfLayout.setBackgroundColor(Color.WHITE);
             pdfViewPager = new PDFViewPager(context, file.getAbsolutePath());
             binding.pdfLayout.addView(pdfViewPager, ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.WRAP_CONTENT);
+            configBtnDownload(name);
             showMessageUser("¡Vista generada correctamente!");
         } else {
             binding.pdfLayout.removeAllViews();

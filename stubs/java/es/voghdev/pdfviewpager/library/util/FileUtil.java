@@ -1,0 +1,9 @@
+// Stand-in for the PDF viewer library (es.voghdev.pdfviewpager): file name helper.
+package es.voghdev.pdfviewpager.library.util;
+
+public class FileUtil {
+
+    public static String extractFileNameFromURL(String url) {
+        return url.substring(url.lastIndexOf('/') + 1);
+    }
+}
