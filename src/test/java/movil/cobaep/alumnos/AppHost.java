@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -57,6 +59,24 @@ final class AppHost {
 
     static void storeEnrollment(String enrollment) {
         preferences().edit().putString("enrollmentStudent", enrollment).commit();
+    }
+
+    static SQLiteDatabase database() {
+        return new DatabaseHelper(context(), "sqliteHorarios", null, 1).getWritableDatabase();
+    }
+
+    static long rows(String table) {
+        return DatabaseUtils.queryNumEntries(database(), table);
+    }
+
+    /**
+     * One row in each table of the schedule database.
+     */
+    static void fillTables() {
+        SQLiteDatabase db = database();
+        db.execSQL("INSERT INTO materias VALUES (?, ?)", new Object[]{1, "Química"});
+        db.execSQL("INSERT INTO horarios VALUES (?, ?, ?, ?, ?)", new Object[]{1, "07:00", "07:50", "Lunes", 1});
+        db.execSQL("INSERT INTO perfiles VALUES (?, ?, ?, ?)", new Object[]{1, "Química", "Eva Díaz", "F"});
     }
 
     static void setOnline(boolean online) {

@@ -1,7 +1,9 @@
 package movil.cobaep.alumnos;
 
 import static movil.cobaep.alumnos.AppHost.context;
+import static movil.cobaep.alumnos.AppHost.fillTables;
 import static movil.cobaep.alumnos.AppHost.preferences;
+import static movil.cobaep.alumnos.AppHost.rows;
 import static movil.cobaep.alumnos.AppHost.storeEnrollment;
 import static movil.cobaep.alumnos.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -10,8 +12,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.widget.EditText;
 
 import org.junit.Test;
@@ -46,14 +46,6 @@ public class EnrollmentStudentTest {
         activity.findViewById(R.id.btn_save_enrollment).performClick();
         waitFor(() -> ShadowToast.shownToastCount() > toasts);
         return ShadowToast.getTextOfLatestToast();
-    }
-
-    private static SQLiteDatabase database() {
-        return new DatabaseHelper(context(), "sqliteHorarios", null, 1).getWritableDatabase();
-    }
-
-    private static long rows(String table) {
-        return DatabaseUtils.queryNumEntries(database(), table);
     }
 
     @Test
@@ -92,10 +84,7 @@ public class EnrollmentStudentTest {
         storeEnrollment(AppHost.ENROLLMENT);
         preferences().edit().putInt("countSubjectNamesStudent", 7).putInt("countProfileTeachersStudent", 3)
                 .putInt("hasChangedEnrollment", 0).commit();
-        SQLiteDatabase db = database();
-        db.execSQL("INSERT INTO materias VALUES (?, ?)", new Object[]{1, "Química"});
-        db.execSQL("INSERT INTO horarios VALUES (?, ?, ?, ?, ?)", new Object[]{1, "07:00", "07:50", "Lunes", 1});
-        db.execSQL("INSERT INTO perfiles VALUES (?, ?, ?, ?)", new Object[]{1, "Química", "Eva Díaz", "F"});
+        fillTables();
 
         Activity activity = open();
         assertEquals(AppHost.ENROLLMENT, field(activity).getText().toString());

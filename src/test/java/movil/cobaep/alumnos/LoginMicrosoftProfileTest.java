@@ -110,7 +110,7 @@ public class LoginMicrosoftProfileTest {
         waitFor(() -> ShadowToast.shownToastCount() == 2);
         assertTrue(ShadowToast.showedToast("¡Error al cargar los datos de la cuenta!"));
         // The account is signed in even so, with the default texts.
-        assertEquals("Desconocido", text(activity, R.id.current_user));
+        waitFor(() -> text(activity, R.id.current_user).equals("Desconocido"));
     }
 
     @Test

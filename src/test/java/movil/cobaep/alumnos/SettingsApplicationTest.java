@@ -1,7 +1,9 @@
 package movil.cobaep.alumnos;
 
 import static movil.cobaep.alumnos.AppHost.context;
+import static movil.cobaep.alumnos.AppHost.fillTables;
 import static movil.cobaep.alumnos.AppHost.preferences;
+import static movil.cobaep.alumnos.AppHost.rows;
 import static movil.cobaep.alumnos.AppHost.storeEnrollment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -9,8 +11,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.database.DatabaseUtils;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -68,14 +68,6 @@ public class SettingsApplicationTest {
         throw new AssertionError("No settings row titled " + title);
     }
 
-    private static SQLiteDatabase database() {
-        return new DatabaseHelper(context(), "sqliteHorarios", null, 1).getWritableDatabase();
-    }
-
-    private static long rows(String table) {
-        return DatabaseUtils.queryNumEntries(database(), table);
-    }
-
     @Test
     public void editEnrollmentOpensTheEnrollmentScreen() {
         AppCompatActivity activity = open();
@@ -102,10 +94,7 @@ public class SettingsApplicationTest {
     public void deleteDataRemovesTheCachedFilesAndEmptiesTheTables() throws Exception {
         for (String name : CACHED_FILES)
             assertTrue(new File(context().getCacheDir(), name).createNewFile());
-        SQLiteDatabase db = database();
-        db.execSQL("INSERT INTO materias VALUES (?, ?)", new Object[]{1, "Química"});
-        db.execSQL("INSERT INTO horarios VALUES (?, ?, ?, ?, ?)", new Object[]{1, "07:00", "07:50", "Lunes", 1});
-        db.execSQL("INSERT INTO perfiles VALUES (?, ?, ?, ?)", new Object[]{1, "Química", "Eva Díaz", "F"});
+        fillTables();
 
         clickRow(open(), R.string.preferences_delete_data);
 
