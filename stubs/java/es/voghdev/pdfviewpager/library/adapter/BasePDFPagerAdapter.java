@@ -19,15 +19,14 @@ import java.io.IOException;
 public class BasePDFPagerAdapter extends PagerAdapter {
 
     private final Context context;
-    private ParcelFileDescriptor descriptor;
     private PdfRenderer renderer;
     private int count;
 
     public BasePDFPagerAdapter(Context context, File file) {
         this.context = context;
         try {
-            descriptor = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
-            renderer = new PdfRenderer(descriptor);
+            // The renderer owns the descriptor and closes it with itself.
+            renderer = new PdfRenderer(ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY));
             count = renderer.getPageCount();
         } catch (IOException e) {
             Log.e("PDFViewPager", "Cannot open " + file, e);
@@ -67,13 +66,6 @@ public class BasePDFPagerAdapter extends PagerAdapter {
         if (renderer != null) {
             renderer.close();
             renderer = null;
-        }
-        if (descriptor != null) {
-            try {
-                descriptor.close();
-            } catch (IOException ignored) {
-            }
-            descriptor = null;
         }
     }
 }
