@@ -112,6 +112,12 @@ public class AcademicCharge extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -273,7 +279,7 @@ public class AcademicCharge extends AppCompatActivity {
                                          int grade) {
         String NAMESPACE = "http://www.school.example/alumnos/";
         String SOAP_ACTION = NAMESPACE + methodName;
-        final String URL = "http://www.school.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
+        final String URL = "https://www.school.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
 
         SoapPrimitive response = null;
 
@@ -306,7 +312,7 @@ public class AcademicCharge extends AppCompatActivity {
                                       String periodo) {
         String NAMESPACE = "http://www.school.example/alumnos/";
         String SOAP_ACTION = NAMESPACE + methodName;
-        final String URL = "http://www.school.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
+        final String URL = "https://www.school.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
 
         SoapObject response = null;
 
@@ -336,7 +342,7 @@ public class AcademicCharge extends AppCompatActivity {
     private SoapObject bodyWebService(String methodName, String parameterEnrollment) {
         String NAMESPACE = "http://www.school.example/alumnos/";
         String SOAP_ACTION = NAMESPACE + methodName;
-        final String URL = "http://www.school.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
+        final String URL = "https://www.school.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
 
         SoapObject response = null;
 
@@ -428,7 +434,7 @@ public class AcademicCharge extends AppCompatActivity {
 
                                             int countProperty = subjectNamesStudent.getPropertyCount();
 
-                                            if (countProperty > 1) {
+                                            if (countProperty > 0) {
 
                                                 String[] subjectsNameStudent = new String[countProperty];
 
@@ -577,9 +583,8 @@ public class AcademicCharge extends AppCompatActivity {
     //Metodo encargado de guardar el archivo PDF dependiendo el resultado del Intent
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         executorService.execute(() -> {
-            super.onActivityResult(requestCode, resultCode, data);
-
             if (requestCode == CREATE_FILE) {
                 if (resultCode == RESULT_OK) {
                     if (data != null) {

@@ -194,14 +194,14 @@ public class DatabaseHelper2 extends SQLiteOpenHelper {
         } catch (SQLiteException e) {
         }
         // Returns 0 when every row went in, else the row count from before the call, which
-        // deleteSchedules(int) takes to remove the rows added after it. With an empty table both
-        // outcomes return 0.
+        // deleteSchedules(int) takes to remove the rows added after it; -1 when the table was
+        // empty, so that every row goes.
         if (count == schedules.size()) {
             //Todos ingresados
             ret_idSchedule = 0;
         } else {
             //No fueron insertados: cantidad de horarios previa
-            ret_idSchedule = n_idSchedule;
+            ret_idSchedule = n_idSchedule > 0 ? n_idSchedule : -1;
         }
         return ret_idSchedule;
     }

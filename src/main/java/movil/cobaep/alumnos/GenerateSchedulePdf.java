@@ -13,6 +13,7 @@ import android.print.pdf.PrintedPdfDocument;
 import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 /**
  * Draws one landscape letter page with the stored hours and their matters over a background image.
@@ -150,10 +151,12 @@ public class GenerateSchedulePdf {
             matterTypeFont.setTextSize(7f);
             y -= 4;
             // Words go in lines of at most four, and the last line takes the remainder. For
-            // example, 6 words become 4 + 2 and 3 words become 2 + 1. Two words stay on one line,
-            // and words past the sixteenth are dropped. A name with no space adds no line, so
-            // nothing is drawn for it.
-            if (breakNameMatters.length == 2) {
+            // example, 6 words become 4 + 2 and 3 words become 2 + 1. A name with no space and
+            // two words stay on one line, and words past the sixteenth join the fourth line.
+            if (breakNameMatters.length == 1) {
+                separteNameMatters.add(breakNameMatters[0]);
+
+            } else if (breakNameMatters.length == 2) {
                 separteNameMatters.add(breakNameMatters[0] + " " + breakNameMatters[1]);
 
             } else if (breakNameMatters.length == 3) {
@@ -222,7 +225,7 @@ public class GenerateSchedulePdf {
                 separteNameMatters.add(breakNameMatters[0] + " " + breakNameMatters[1] + " " + breakNameMatters[2] + " " + breakNameMatters[3]);
                 separteNameMatters.add(breakNameMatters[4] + " " + breakNameMatters[5] + " " + breakNameMatters[6] + " " + breakNameMatters[7]);
                 separteNameMatters.add(breakNameMatters[8] + " " + breakNameMatters[9] + " " + breakNameMatters[10] + " " + breakNameMatters[11]);
-                separteNameMatters.add(breakNameMatters[12] + " " + breakNameMatters[13] + " " + breakNameMatters[14] + " " + breakNameMatters[15]);
+                separteNameMatters.add(String.join(" ", Arrays.copyOfRange(breakNameMatters, 12, breakNameMatters.length)));
             }
 
             // Each line sits 10 points below the previous one.

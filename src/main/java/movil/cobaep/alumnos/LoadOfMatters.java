@@ -115,8 +115,9 @@ public class LoadOfMatters extends AppCompatActivity {
      */
     private void updateUI(){
         String[] my_data = dataBase.getNameOfMatters();
-        // Fewer than two subjects disables the whole form and shows an error dialog.
-        if(my_data.length > 1){
+        // No subject (the one-element placeholder "") disables the whole form and shows an error
+        // dialog.
+        if(!my_data[0].equals("")){
             ArrayAdapter<String> nameOfMattersAdapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, my_data);
             binding.spinnerNamesOfMatter.setAdapter(nameOfMattersAdapter);
             binding.spinnerNamesOfMatter.setOnItemClickListener((parent, view, position, id) -> {

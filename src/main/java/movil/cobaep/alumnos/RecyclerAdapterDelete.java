@@ -10,6 +10,7 @@ import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 
 import movil.cobaep.alumnos.databinding.ItemDeleteGridLayoutBinding;
 
@@ -43,11 +44,16 @@ public class RecyclerAdapterDelete extends RecyclerView.Adapter<RecyclerAdapterD
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
 
+        // A reused holder shows this row's stored state; the listener is detached first, so
+        // setting it writes nothing.
+        holder.binding.cbDeleteSelected.setOnCheckedChangeListener(null);
+        holder.binding.cbDeleteSelected.setChecked(Arrays.asList(sharedPreferences.getString("checkBoxDelete", "").split("-")).contains(String.valueOf(itemList.get(position).getIdSchedule())));
+
         // Checking a row appends "-" and its schedule id to the "checkBoxDelete" string. Checking
-        // ids 3 and then 7 on an empty value gives "-3-7". Unchecking removes that id's text from
-        // the string, and apply() writes asynchronously.
+        // ids 3 and then 7 on an empty value gives "-3-7". Unchecking removes that id's "-" entry
+        // alone (unchecking 3 in "-3-13" leaves "-13"), and apply() writes asynchronously.
         holder.binding.cbDeleteSelected.setOnCheckedChangeListener((buttonView, isChecked) -> {
-            String matters = isChecked ? sharedPreferences.getString("checkBoxDelete", "") + "-" + itemList.get(position).getIdSchedule() : sharedPreferences.getString("checkBoxDelete", "").replace(String.valueOf(itemList.get(position).getIdSchedule()), "");
+            String matters = isChecked ? sharedPreferences.getString("checkBoxDelete", "") + "-" + itemList.get(position).getIdSchedule() : sharedPreferences.getString("checkBoxDelete", "").replaceAll("-" + itemList.get(position).getIdSchedule() + "(?=-|$)", "");
             editor.putString("checkBoxDelete", matters);
             editor.apply();
         });

@@ -75,6 +75,7 @@ public class ViewSchedulePdf extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        executorService.shutdown();
         if (pdfViewPager != null)
             ((BasePDFPagerAdapter) Objects.requireNonNull(pdfViewPager.getAdapter())).close();
     }
@@ -103,19 +104,23 @@ public class ViewSchedulePdf extends AppCompatActivity {
     private void loadPdf(final int style) {
         executorService.execute(() -> {
             PdfDocument document = new GenerateSchedulePdf().createBodyPdf(context, style);
-            File filePath = resolveDirectory();
-            // The previous render is removed before the new one is written.
-            if (filePath.exists()) {
-                filePath.delete();
-                filePath = resolveDirectory();
-            }
-            try {
-                FileOutputStream fos = new FileOutputStream(filePath, false);
-                document.writeTo(fos);
-                fos.close();
-                document.close();
-            } catch (IOException e) {
-                notSuccessCall("¡Error al generar el PDF!");
+            // One writer at a time, in every instance, and never while the viewer opens the file.
+            synchronized (ViewSchedulePdf.class) {
+                File filePath = resolveDirectory();
+                // The previous render is removed before the new one is written.
+                if (filePath.exists()) {
+                    filePath.delete();
+                    filePath = resolveDirectory();
+                }
+                try (FileOutputStream fos = new FileOutputStream(filePath, false)) {
+                    document.writeTo(fos);
+                } catch (IOException e) {
+                    // A partly written file is not shown.
+                    filePath.delete();
+                    notSuccessCall("¡Error al generar el PDF!");
+                } finally {
+                    document.close();
+                }
             }
             // Views may only be changed on the main thread.
             mainThreadHandler.post(this::viewEmbeddedPdf);
@@ -135,15 +140,20 @@ public class ViewSchedulePdf extends AppCompatActivity {
     }
 
     private void viewEmbeddedPdf() {
-        File filePath = resolveDirectory();
-        if (filePath.exists()) {
-            pdfViewPager = new PDFViewPager(context, filePath.getAbsolutePath());
-            setContentView(pdfViewPager);
-            showMessageUser("¡PDF generado correctamente!");
-        } else {
-            binding.progressBarSchedule.setVisibility(View.GONE);
-            binding.imageViewNotFoundSchedule.setVisibility(View.VISIBLE);
-            showMessageUser("¡Archivo PDF no encontrado!");
+        synchronized (ViewSchedulePdf.class) {
+            File filePath = resolveDirectory();
+            if (filePath.exists()) {
+                // The replaced viewer's renderer is closed with it.
+                if (pdfViewPager != null)
+                    ((BasePDFPagerAdapter) Objects.requireNonNull(pdfViewPager.getAdapter())).close();
+                pdfViewPager = new PDFViewPager(context, filePath.getAbsolutePath());
+                setContentView(pdfViewPager);
+                showMessageUser("¡PDF generado correctamente!");
+            } else {
+                binding.progressBarSchedule.setVisibility(View.GONE);
+                binding.imageViewNotFoundSchedule.setVisibility(View.VISIBLE);
+                showMessageUser("¡Archivo PDF no encontrado!");
+            }
         }
     }
 

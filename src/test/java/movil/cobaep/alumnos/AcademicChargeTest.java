@@ -3,7 +3,9 @@ package movil.cobaep.alumnos;
 import static movil.cobaep.alumnos.AppHost.context;
 import static movil.cobaep.alumnos.AppHost.database;
 import static movil.cobaep.alumnos.AppHost.dialogTitle;
+import static movil.cobaep.alumnos.AppHost.plainHttp;
 import static movil.cobaep.alumnos.AppHost.preferences;
+import static movil.cobaep.alumnos.AppHost.releasesItsThreads;
 import static movil.cobaep.alumnos.AppHost.rows;
 import static movil.cobaep.alumnos.AppHost.setOnline;
 import static movil.cobaep.alumnos.AppHost.storeEnrollment;
@@ -11,6 +13,7 @@ import static movil.cobaep.alumnos.AppHost.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -27,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -50,6 +54,7 @@ public class AcademicChargeTest {
     @After
     public void online() {
         setOnline(true);
+        plainHttp(true);
     }
 
     private static void addClass(String day, String start, String end, int subject) {
@@ -88,6 +93,7 @@ public class AcademicChargeTest {
 
     @Test
     public void onlineCheckFillsTheSubjectsAndADayListsItsClasses() {
+        plainHttp(false);
         AcademicCharge activity = validated();
         String[] subjects = new DatabaseHelper2(context(), "sqliteHorarios", null, 1).getNameOfMatters();
         Arrays.sort(subjects);
@@ -127,11 +133,12 @@ public class AcademicChargeTest {
     public void offlineWithoutValidationDisablesTheComponents() {
         setOnline(false);
         storeEnrollment(AppHost.ENROLLMENT);
-        AcademicCharge activity = Robolectric.buildActivity(AcademicCharge.class).setup().get();
+        ActivityController<AcademicCharge> screen = Robolectric.buildActivity(AcademicCharge.class).setup();
         assertEquals("Sin conexión a internet", dialogTitle());
         for (int id : new int[]{R.id.text_field_spinner_days, R.id.btn_add_school_material, R.id.btn_put_school_material,
                 R.id.btn_edit_school_material, R.id.btn_restore_school_material})
-            assertFalse(activity.findViewById(id).isEnabled());
+            assertFalse(screen.get().findViewById(id).isEnabled());
+        assertTrue(releasesItsThreads(screen));
     }
 
     @Test

@@ -14,9 +14,12 @@ import android.os.Looper;
 import androidx.preference.PreferenceManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.ExecutorService;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -83,6 +86,23 @@ final class AppHost {
         ConnectivityManager manager = (ConnectivityManager) context().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(online ? ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED,
                 ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED) : null);
+    }
+
+    /**
+     * Whether plain HTTP reaches the stand-in server; when not, it goes to a closed local port, so
+     * that only HTTPS requests are answered.
+     */
+    static void plainHttp(boolean reachable) {
+        System.setProperty("http.proxyPort", reachable ? System.getProperty("stub.port") : "1");
+    }
+
+    /**
+     * Destroys the screen; true when its background threads are released with it.
+     */
+    static boolean releasesItsThreads(ActivityController<?> screen) {
+        ExecutorService workers = ReflectionHelpers.getField(screen.get(), "executorService");
+        screen.destroy();
+        return workers.isShutdown();
     }
 
     /**

@@ -212,8 +212,8 @@ public class ScheduleTest {
     }
 
     @Test
-    public void loadWithFewerThanTwoSubjectsIsDisabled() {
-        database().delete("materias", "ID_MATERIA > 1", null);
+    public void loadWithoutSubjectsIsDisabled() {
+        database().delete("materias", null, null);
         LoadOfMatters activity = open(LoadOfMatters.class, null);
         assertEquals("Error inesperado", dialogTitle());
         assertFalse(activity.findViewById(R.id.btn_add_row).isEnabled());
@@ -239,6 +239,31 @@ public class ScheduleTest {
         assertEquals(Arrays.asList("LUNES 08:00-08:50 Física I", "MARTES 07:00-07:50 Física I"), stored());
         assertEquals(Arrays.asList("08:00-08:50 Física I"), listed(activity));
         assertNull(preferences().getString("checkBoxDelete", null));
+    }
+
+    @Test
+    public void deleteKeepsEachCheckToItsOwnRow() {
+        for (Object[] row : new Object[][]{{1, "07:00", "07:50", "LUNES", 1}, {3, "08:00", "08:50", "LUNES", 2}, {13, "09:00", "09:50", "LUNES", 3}})
+            database().execSQL("INSERT INTO horarios VALUES (?, ?, ?, ?, ?)", row);
+        DeleteOfMatters activity = open(DeleteOfMatters.class, "LUNES");
+        tapRow(activity, 1, R.id.cb_delete_selected);
+        tapRow(activity, 2, R.id.cb_delete_selected);
+        tapRow(activity, 1, R.id.cb_delete_selected);
+        assertEquals("-13", preferences().getString("checkBoxDelete", null));
+
+        // A holder reused for another row shows that row's check, and rebinding stores nothing.
+        RecyclerView recycler = list(activity);
+        RecyclerAdapterDelete adapter = (RecyclerAdapterDelete) recycler.getAdapter();
+        RecyclerAdapterDelete.ViewHolder holder = adapter.onCreateViewHolder(recycler, 0);
+        adapter.onBindViewHolder(holder, 2);
+        assertTrue(holder.binding.cbDeleteSelected.isChecked());
+        adapter.onBindViewHolder(holder, 0);
+        assertFalse(holder.binding.cbDeleteSelected.isChecked());
+        assertEquals("-13", preferences().getString("checkBoxDelete", null));
+
+        click(activity, R.id.btn_delete_matter);
+        confirm();
+        assertEquals(Arrays.asList("LUNES 07:00-07:50 Matemáticas IV", "LUNES 08:00-08:50 Física I"), stored());
     }
 
     @Test
