@@ -71,6 +71,14 @@ public class EnrollmentStudent extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        //Liberando el hilo en segundo plano
+        this.executorService.shutdown();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
 
         //Infla las opciones en el toolbar

@@ -89,6 +89,14 @@ public class ProfileTeachers extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+
+        /* Liberación de los hilos del ThreadPoolExecutor */
+        executorService.shutdown();
+    }
+
+    @Override
     public boolean onOptionsItemSelected(@NonNull MenuItem item) {
         if (item.getItemId() == android.R.id.home) {
             onBackPressed();
@@ -156,7 +164,7 @@ public class ProfileTeachers extends AppCompatActivity {
     private SoapObject bodyWebService(String nameMethod, String elementName) {
         /* Definición de la URL del WebService */
         final String NAMESPACE = "http://www.escolar.example/alumnos/";
-        final String URL = "http://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
+        final String URL = "https://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
 
         /* Definición de la variable tipo SoapObject en null */
         SoapObject resultResponse = null;
@@ -195,7 +203,7 @@ public class ProfileTeachers extends AppCompatActivity {
     private SoapPrimitive bodyWebService(String nameMethod, String elementName, String elementTwoName, String elementThreeName, int semester) {
         /* Definición de la URL del WebService */
         final String NAMESPACE = "http://www.escolar.example/alumnos/";
-        final String URL = "http://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
+        final String URL = "https://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
 
         /* Definición de la variable tipo SoapPrimitive a null */
         SoapPrimitive resultResponse = null;
@@ -236,7 +244,7 @@ public class ProfileTeachers extends AppCompatActivity {
     private SoapObject bodyWebService(String nameMethod, String elementOneName, String elementTwoName, String period) {
         /* Definición de la URL del WebService */
         final String NAMESPACE = "http://www.escolar.example/alumnos/";
-        final String URL = "http://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
+        final String URL = "https://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
 
         /* Definición de la variable tipo SoapObject a null */
         SoapObject resultResponse = null;
@@ -344,7 +352,7 @@ public class ProfileTeachers extends AppCompatActivity {
                                             int profiles = responseFour.getPropertyCount();
 
                                             /* Validación para controlar el conteo de perfiles */
-                                            if (profiles > 1) {
+                                            if (profiles > 0) {
                                                 /* Recorrido de los indices de cada objeto */
                                                 for (int i = 0; i < profiles; i++) {
                                                     /* Obtener la información del docente en turno */

@@ -58,12 +58,14 @@ public class RecyclerAdapterProfile extends RecyclerView.Adapter<RecyclerAdapter
             }
         }
 
-        // "F" shows the woman picture and "ND" the default user picture. Any other value leaves
-        // the image the view already has. getGenero() must not be null, or the equals call throws.
+        // "F" shows the woman picture, "ND" the default user picture and any other value the man
+        // picture. getGenero() must not be null, or the equals call throws.
         if (itemList.get(position).getGenero().equals("F")) {
             holder.binding.imageProfile.setImageResource(R.drawable.profile_woman);
         } else if (itemList.get(position).getGenero().equals("ND")) {
             holder.binding.imageProfile.setImageResource(R.drawable.default_user_green);
+        } else {
+            holder.binding.imageProfile.setImageResource(R.drawable.profile_man);
         }
 
         holder.binding.tvMatterTeacher.setText(itemList.get(position).getMateriaAsignada());

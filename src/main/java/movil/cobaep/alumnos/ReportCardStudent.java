@@ -118,6 +118,7 @@ public class ReportCardStudent extends AppCompatActivity {
     protected void onDestroy(){
         super.onDestroy();
         // Clear resources
+        executorService.shutdown();
         if (pdfViewPager != null)
             ((BasePDFPagerAdapter) Objects.requireNonNull(pdfViewPager.getAdapter())).close();
     }
@@ -194,6 +195,10 @@ public class ReportCardStudent extends AppCompatActivity {
     }
 
     private void activateButtons(int currentSemester){
+        // Buttons disabled by an earlier failed validation work again.
+        for (View button : new View[]{binding.btnFirstGrade, binding.btnSecondGrade, binding.btnThirdGrade,
+                binding.btnFourGrade, binding.btnFifthGrade, binding.btnSixthGrade})
+            button.setEnabled(true);
         switch(currentSemester){
             case 1:
                 binding.btnFirstGrade.setVisibility(View.VISIBLE);
@@ -364,9 +369,9 @@ public class ReportCardStudent extends AppCompatActivity {
                             try {
                                 byte[] binaryData = Base64.decode(base64Data, 0);
                                 file = new File(directory, fullName);
-                                FileOutputStream fos = new FileOutputStream(file, false);
-                                fos.write(binaryData);
-                                fos.close();
+                                try (FileOutputStream fos = new FileOutputStream(file, false)) {
+                                    fos.write(binaryData);
+                                }
                             } catch (IllegalArgumentException exception) {
                                 notSuccessCall("¡Error inesperado, favor de intentarlo más tarde!");
                             }
@@ -394,8 +399,8 @@ public class ReportCardStudent extends AppCompatActivity {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         executorService.execute(() -> {
-            super.onActivityResult(requestCode, resultCode, data);
             if (requestCode == CREATE_FILE && resultCode == Activity.RESULT_OK) {
                 if (data != null) {
                     InputStream inputStream = null;
@@ -453,10 +458,10 @@ public class ReportCardStudent extends AppCompatActivity {
         });
     }
 
-    private SoapPrimitive bodyWebService(String method, String matricula, String currentSemester, int semester){
+    private SoapPrimitive bodyWebService(String method, String matricula, String currentSemester, int semester) throws IOException {
         final String NAMESPACES_SERVICE = "http://www.cobaep.edu.mx/alumnos/";
         final String DIR_SERVICE = NAMESPACES_SERVICE + method;
-        final String URL = "http://www.cobaep.edu.mx/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
+        final String URL = "https://www.cobaep.edu.mx/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
         SoapPrimitive resultados = null;
         try{
             SoapObject request = new SoapObject(NAMESPACES_SERVICE, method);
@@ -468,6 +473,8 @@ public class ReportCardStudent extends AppCompatActivity {
             HttpTransportSE transportSE = new HttpTransportSE(URL);
             transportSE.call(DIR_SERVICE, envelope);
             resultados = (SoapPrimitive) envelope.getResponse();
+        } catch (IOException ex) {
+            throw ex;
         } catch (Exception ex) {}
         return resultados;
     }
@@ -475,7 +482,7 @@ public class ReportCardStudent extends AppCompatActivity {
     private SoapObject bodyWebService(String method, String matricula){
         final String NAMESPACES_SERVICE = "http://www.cobaep.edu.mx/alumnos/";
         final String DIR_SERVICE = NAMESPACES_SERVICE + method;
-        final String URL = "http://www.cobaep.edu.mx/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
+        final String URL = "https://www.cobaep.edu.mx/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
         SoapObject resultados = null;
         try{
             SoapObject request = new SoapObject(NAMESPACES_SERVICE, method);
@@ -529,6 +536,8 @@ public class ReportCardStudent extends AppCompatActivity {
         if (file.exists()) {
             binding.pdfLayout.removeAllViews();
             binding.pdfLayout.setBackgroundColor(Color.WHITE);
+            if (pdfViewPager != null)
+                ((BasePDFPagerAdapter) Objects.requireNonNull(pdfViewPager.getAdapter())).close();
             pdfViewPager = new PDFViewPager(context, file.getAbsolutePath());
             binding.pdfLayout.addView(pdfViewPager, ViewGroup.LayoutParams.MATCH_PARENT , ViewGroup.LayoutParams.WRAP_CONTENT);
             configBtnDownload(name);

@@ -2,6 +2,7 @@ package movil.cobaep.alumnos;
 
 import static movil.cobaep.alumnos.AppHost.context;
 import static movil.cobaep.alumnos.AppHost.dialogTitle;
+import static movil.cobaep.alumnos.AppHost.plainHttp;
 import static movil.cobaep.alumnos.AppHost.setOnline;
 import static movil.cobaep.alumnos.AppHost.storeEnrollment;
 import static movil.cobaep.alumnos.AppHost.waitFor;
@@ -26,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
@@ -54,6 +56,7 @@ public class ReportCardStudentTest {
     public void restore() {
         StandInServer.start();
         setOnline(true);
+        plainHttp(true);
     }
 
     private static ReportCardStudent open() {
@@ -78,6 +81,7 @@ public class ReportCardStudentTest {
 
     @Test
     public void semesterButtonFetchesShowsAndSavesItsReportCard() throws Exception {
+        plainHttp(false);
         ReportCardStudent activity = validated();
         for (int i = 0; i < BUTTONS.length; i++)
             assertEquals(i < 4 ? View.VISIBLE : View.GONE, activity.findViewById(BUTTONS[i]).getVisibility());
@@ -105,10 +109,16 @@ public class ReportCardStudentTest {
     @Test
     public void failedValidationDisablesTheButtons() {
         storeEnrollment("9/2099Z9999");
-        ReportCardStudent unknown = open();
+        ActivityController<ReportCardStudent> screen = Robolectric.buildActivity(ReportCardStudent.class).setup();
+        ReportCardStudent unknown = screen.get();
         waitFor(() -> "Matricula de estudiante incorrecta".equals(dialogTitle()));
         for (int id : BUTTONS)
             assertFalse(unknown.findViewById(id).isEnabled());
+        // A corrected enrollment validates on the return to the screen and opens the buttons again.
+        storeEnrollment(AppHost.ENROLLMENT);
+        screen.pause().resume();
+        waitFor(() -> unknown.findViewById(R.id.btn_four_grade).getVisibility() == View.VISIBLE);
+        assertTrue(unknown.findViewById(R.id.btn_first_grade).isEnabled() && unknown.findViewById(R.id.btn_four_grade).isEnabled());
 
         StandInServer.stop();
         storeEnrollment(AppHost.ENROLLMENT);
