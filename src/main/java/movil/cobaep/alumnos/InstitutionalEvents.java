@@ -120,6 +120,7 @@ public class InstitutionalEvents extends AppCompatActivity implements DownloadFi
     @Override
     protected void onDestroy(){
         super.onDestroy();
+        executorService.shutdown();
         if(pdfPagerAdapter != null){
             pdfPagerAdapter.close();
         }
@@ -317,9 +318,9 @@ public class InstitutionalEvents extends AppCompatActivity implements DownloadFi
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent resultData) {
 
+        super.onActivityResult(requestCode, resultCode, resultData);
         // The copy runs on a pool thread. All user messages go through notSuccessCall.
         executorService.execute(() -> {
-            super.onActivityResult(requestCode, resultCode, resultData);
 
             // A cancelled picker or another request code does nothing.
             if (requestCode == CREATE_FILE && resultCode == RESULT_OK) {

@@ -94,6 +94,12 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        executorService.shutdown();
+    }
+
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         getMenuInflater().inflate(R.menu.menu_login, menu);
         return super.onCreateOptionsMenu(menu);
@@ -218,6 +224,10 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
                 mSingleAccountApp.signOut(new ISingleAccountPublicClientApplication.SignOutCallback() {
                     @Override
                     public void onSignOut() {
+                        // The signed-out account's photo and profile go, so the next account
+                        // never shows them.
+                        resolveDirectory().delete();
+                        editor.remove("displayName").remove("jobTitle").remove("eMail").apply();
                         updateUI(null);
                         mainThreadHandler.post(() -> {
                             performOperationOnSignOut();
@@ -367,8 +377,8 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
      * Copy object istream to file
      */
     private void copyInputStreamToFile(InputStream inputStream) {
-        // Exceptions are printed and swallowed, so the caller goes on to decode whatever the file
-        // now holds.
+        // Exceptions are printed and swallowed; a partly copied file is deleted, so the caller then
+        // finds no photo.
         OutputStream outputStream = null;
         try {
             File directory = resolveDirectory();
@@ -386,8 +396,14 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
+            resolveDirectory().delete();
         } finally {
-            // The stream is closed in finally, so it is released even when the copy fails.
+            // The streams are closed in finally, so they are released even when the copy fails.
+            try {
+                inputStream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
             if (outputStream != null) {
                 try {
                     outputStream.close();

@@ -33,9 +33,10 @@ public class MainActivity extends AppCompatActivity {
         binding.simpleSplash.setVideoURI(Uri.parse(path));
         binding.simpleSplash.setOnPreparedListener(mp -> binding.simpleSplash.start());
         // A playback error goes straight to the login screen, so the splash never blocks startup.
+        // It is marked handled, so no completion follows to open the login screen twice.
         binding.simpleSplash.setOnErrorListener((mp, what, extra) -> {
             launchIntent();
-            return false;
+            return true;
         });
         binding.simpleSplash.setOnCompletionListener(mp -> launchIntent());
     }

@@ -52,11 +52,11 @@ public class WebViewFacebook extends AppCompatActivity {
         binding.webViewFacebook.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Only https links load inside this WebView; returning true cancels navigation for
-                // any other scheme.
+                // Only https links load inside this WebView, through loadUrl alone; returning true
+                // cancels the WebView's own navigation, for any scheme.
                 if (url.startsWith("https")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 return true;
             }

@@ -49,7 +49,7 @@ public class WebViewTwitter extends AppCompatActivity {
                 // As in WebViewFacebook, only https links load inside this WebView.
                 if (url.startsWith("https")) {
                     view.loadUrl(url);
-                    return false;
+                    return true;
                 }
                 return true;
             }

@@ -2,10 +2,12 @@ package movil.cobaep.alumnos;
 
 import static movil.cobaep.alumnos.AppHost.context;
 import static movil.cobaep.alumnos.AppHost.preferences;
+import static movil.cobaep.alumnos.AppHost.releasesItsThreads;
 import static movil.cobaep.alumnos.AppHost.waitFor;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -20,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -135,6 +138,9 @@ public class LoginMicrosoftProfileTest {
         assertEquals("", text(activity, R.id.tv_job_title));
         assertEquals("", text(activity, R.id.tv_email));
         assertEquals(R.drawable.default_user_gray, shownImage(activity));
+        // Nothing of the signed-out account is left for the next one to show.
+        assertFalse(cachedPhoto().exists());
+        assertNull(preferences().getString("displayName", null));
         assertEquals(MainActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         LoginMicrosoftProfile relaunched = open();
@@ -145,8 +151,9 @@ public class LoginMicrosoftProfileTest {
 
     @Test
     public void settingsMenuOpensTheSettings() {
-        LoginMicrosoftProfile activity = open();
-        shadowOf(activity).clickMenuItem(R.id.action_config);
-        assertEquals(SettingsApplication.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        ActivityController<LoginMicrosoftProfile> screen = Robolectric.buildActivity(LoginMicrosoftProfile.class).setup();
+        shadowOf(screen.get()).clickMenuItem(R.id.action_config);
+        assertEquals(SettingsApplication.class.getName(), shadowOf(screen.get()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(releasesItsThreads(screen));
     }
 }
