@@ -37,7 +37,7 @@ for scope in main test; do
     done
 done
 
-# The first commit's R.java stays the app's R (res/values/public.xml pins its ids), so aapt writes
+# The app's own R.java stays its R (res/values/public.xml pins its ids), so aapt writes
 # R classes for the libraries only.
 custom=${packages[0]}
 extra=$(IFS=:; echo "${packages[*]:1}")

@@ -40,7 +40,7 @@ import java.util.Arrays;
 import standin.server.StandInServer;
 
 /**
- * J9 (class schedule): the online check fills the subjects, a chosen day lists its classes,
+ * The class schedule: the online check fills the subjects, a chosen day lists its classes,
  * restore empties the schedule; offline without a validation everything is disabled.
  */
 @RunWith(RobolectricTestRunner.class)

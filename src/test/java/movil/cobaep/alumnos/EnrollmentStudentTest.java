@@ -21,7 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J7 (enrollment): saving, the enrollment rules, and a changed enrollment clearing the stored data.
+ * Enrollment: saving, the enrollment rules, and a changed enrollment clearing the stored data.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EnrollmentStudentTest {

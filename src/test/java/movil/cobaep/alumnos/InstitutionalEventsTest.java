@@ -42,7 +42,7 @@ import es.voghdev.pdfviewpager.library.RemotePDFViewPager;
 import standin.server.StandInServer;
 
 /**
- * J14 (school calendar: download, show, save, offline cache) and J15 (social pages).
+ * The school calendar (download, show, save, offline cache) and the social pages.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InstitutionalEventsTest {

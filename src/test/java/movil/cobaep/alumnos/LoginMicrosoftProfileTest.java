@@ -33,7 +33,7 @@ import java.nio.file.Paths;
 import standin.server.StandInServer;
 
 /**
- * J2 (sign in), J3 (signed-in relaunch), J4 (sign out), and the way to the settings.
+ * Sign in, signed-in relaunch, sign out, and the way to the settings.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginMicrosoftProfileTest {

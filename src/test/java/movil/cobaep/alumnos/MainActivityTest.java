@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowVideoView;
 
 /**
- * J1 (start: theme, splash video, login screen) and J17 (redirect screen).
+ * The start (theme, splash video, login screen) and the redirect screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {

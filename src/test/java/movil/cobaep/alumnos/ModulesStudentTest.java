@@ -30,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 import standin.server.StandInServer;
 
 /**
- * J6 (modules menu): reached from the signed-in login screen; its enrollment dialog and buttons.
+ * The modules menu: reached from the signed-in login screen; its enrollment dialog and buttons.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ModulesStudentTest {

@@ -31,7 +31,7 @@ import java.util.Arrays;
 import standin.server.StandInServer;
 
 /**
- * J16 (teachers): the service's profiles stored and listed with a picture by gender; offline the
+ * Teachers: the service's profiles stored and listed with a picture by gender; offline the
  * stored ones; without profiles or enrollment the not-found panel and a dialog.
  */
 @RunWith(RobolectricTestRunner.class)

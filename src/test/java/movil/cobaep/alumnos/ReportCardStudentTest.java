@@ -38,7 +38,7 @@ import es.voghdev.pdfviewpager.library.PDFViewPager;
 import standin.server.StandInServer;
 
 /**
- * J8 (report cards): semester buttons from the SOAP service, a report card fetched, cached, shown
+ * Report cards: semester buttons from the SOAP service, a report card fetched, cached, shown
  * and saved; unknown enrollment, no server and offline.
  */
 @RunWith(RobolectricTestRunner.class)

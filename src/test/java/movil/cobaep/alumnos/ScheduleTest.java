@@ -55,8 +55,8 @@ import es.voghdev.pdfviewpager.library.PDFViewPager;
 import standin.server.StandInServer;
 
 /**
- * J10 (add classes, LoadOfMatters), J11 (delete classes, DeleteOfMatters), J12 (edit a class,
- * EditOfMatters then UpdateOfMatters) and J13 (schedule PDF, ViewSchedulePdf, saved from
+ * Adding classes (LoadOfMatters), deleting classes (DeleteOfMatters), editing a class
+ * (EditOfMatters then UpdateOfMatters) and the schedule PDF (ViewSchedulePdf, saved from
  * AcademicCharge), on the subjects the stand-in service gives enrollment 5/2021A0123.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 
 /**
- * J5 (settings): the preference rows of the settings screen and what each one does.
+ * Settings: the preference rows of the settings screen and what each one does.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsApplicationTest {
