@@ -171,7 +171,7 @@ public class ProfileTeachers extends AppCompatActivity {
 
         try {
             /* Obtención de la acción soap para el método seleccionado */
-            String SOAP_ACTION = "http://www.escolar.example/alumnos/" + nameMethod;
+            String SOAP_ACTION = NAMESPACE + nameMethod;
 
             /* Declaración del objeto SoapObject */
             SoapObject request = new SoapObject(NAMESPACE, nameMethod);
@@ -210,7 +210,7 @@ public class ProfileTeachers extends AppCompatActivity {
 
         try {
             /* Obtención de la acción soap para el método seleccionado */
-            String SOAP_ACTION = "http://www.escolar.example/alumnos/" + nameMethod;
+            String SOAP_ACTION = NAMESPACE + nameMethod;
 
             /* Declaración del objeto SoapObject */
             SoapObject request = new SoapObject(NAMESPACE, nameMethod);
@@ -251,7 +251,7 @@ public class ProfileTeachers extends AppCompatActivity {
 
         try {
             /* Obtención de la acción soap para el método seleccionado */
-            String SOAP_ACTION = "http://www.escolar.example/alumnos/" + nameMethod;
+            String SOAP_ACTION = NAMESPACE + nameMethod;
 
             /* Declaración del objeto SoapObject */
             SoapObject request = new SoapObject(NAMESPACE, nameMethod);

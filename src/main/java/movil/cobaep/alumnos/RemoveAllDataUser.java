@@ -37,10 +37,9 @@ public class RemoveAllDataUser {
 
     private void removeAllReportCardStudent() {
         File file;
-        // The loop bound of 6 matches these six report-card names, one per semester.
         String[] name = {"boleta_primer_semestre.pdf", "boleta_segundo_semestre.pdf", "boleta_tercer_semestre.pdf", "boleta_cuarto_semestre.pdf", "boleta_quinto_semestre.pdf", "boleta_sexto_semestre.pdf"};
 
-        for (int i = 0; i < 6; i++) {
+        for (int i = 0; i < name.length; i++) {
            file = new File(resolveDirectory(), name[i]);
             if (file.exists()) {
                 file.delete();
@@ -72,7 +71,7 @@ public class RemoveAllDataUser {
     }
 
     private boolean legacyStorage() {
-        return Build.VERSION.SDK_INT < 29;
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
     }
 
     /**

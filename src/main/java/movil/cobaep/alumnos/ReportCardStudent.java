@@ -367,7 +367,7 @@ public class ReportCardStudent extends AppCompatActivity {
                             if (file.exists())
                                 file.delete();
                             try {
-                                byte[] binaryData = Base64.decode(base64Data, 0);
+                                byte[] binaryData = Base64.decode(base64Data, Base64.DEFAULT);
                                 file = new File(directory, fullName);
                                 try (FileOutputStream fos = new FileOutputStream(file, false)) {
                                     fos.write(binaryData);

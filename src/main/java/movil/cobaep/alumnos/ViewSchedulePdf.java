@@ -133,7 +133,7 @@ public class ViewSchedulePdf extends AppCompatActivity {
         // Example: style 3 becomes 4, which wraps to 1 and loads the default; 1 and 2 advance to 2
         // and 3.
         if (++myBackgroundStyle > 3) {
-            myBackgroundStyle = 1;
+            myBackgroundStyle = backgroundDefault;
             loadPdf(backgroundDefault);
         } else
             loadPdf(myBackgroundStyle);

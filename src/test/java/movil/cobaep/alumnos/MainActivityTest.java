@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.media.MediaPlayer;
 import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -41,7 +42,7 @@ public class MainActivityTest {
     @Test
     public void playbackErrorOpensLogin() {
         Activity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        shadowOf((VideoView) activity.findViewById(R.id.simpleSplash)).getOnErrorListener().onError(null, 1, 0);
+        shadowOf((VideoView) activity.findViewById(R.id.simpleSplash)).getOnErrorListener().onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
         assertEquals(LoginMicrosoftProfile.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
