@@ -168,7 +168,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
                             mainThreadHandler.post(() -> {
                                 binding.contentVisitModules.setVisibility(View.GONE);
                                 binding.signIn.setEnabled(false);
-                                displayErrorUser("\u00a1Error al conectarse con el servidor!");
+                                displayErrorUser("¡Error al conectarse con el servidor!");
                             });
                         }
                     });
@@ -198,7 +198,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
             }
             @Override
             public void onError(@NonNull MsalException exception) {
-                mainThreadHandler.post(() -> displayErrorUser("\u00a1Error al cargar la cuenta!"));
+                mainThreadHandler.post(() -> displayErrorUser("¡Error al cargar la cuenta!"));
             }
         });
     }
@@ -238,7 +238,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
                     }
                     @Override
                     public void onError(@NonNull MsalException exception) {
-                        mainThreadHandler.post(() -> displayErrorUser("\u00a1Error al cerrar la sesión!"));
+                        mainThreadHandler.post(() -> displayErrorUser("¡Error al cerrar la sesión!"));
                     }
                 });
             });
@@ -266,11 +266,11 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
             }
             @Override
             public void onError(MsalException exception) {
-                mainThreadHandler.post(() -> displayErrorUser("\u00a1Error al iniciar sesión!"));
+                mainThreadHandler.post(() -> displayErrorUser("¡Error al iniciar sesión!"));
             }
             @Override
             public void onCancel() {
-                mainThreadHandler.post(() -> displayErrorUser("\u00a1Se ha cancelado el inicio de sesión!"));
+                mainThreadHandler.post(() -> displayErrorUser("¡Se ha cancelado el inicio de sesión!"));
             }
         };
     }
@@ -308,7 +308,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
             }
             @Override
             public void failure(ClientException error) {
-                mainThreadHandler.post(() -> displayErrorUser("\u00a1Error al cargar los datos de la cuenta!"));
+                mainThreadHandler.post(() -> displayErrorUser("¡Error al cargar los datos de la cuenta!"));
             }
         });
         // The photo request runs alongside the profile request, and either may finish first. Any
@@ -322,7 +322,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
             }
             @Override
             public void failure(ClientException ex) {
-                mainThreadHandler.post(() -> displayErrorUser("\u00a1Aún no has establecido una imagen de perfil!"));
+                mainThreadHandler.post(() -> displayErrorUser("¡Aún no has establecido una imagen de perfil!"));
             }
         });
     }
