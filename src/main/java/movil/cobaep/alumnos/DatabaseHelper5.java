@@ -160,12 +160,12 @@ public class DatabaseHelper5 extends SQLiteOpenHelper {
         Cursor c = null;
         try{
             SQLiteDatabase db = this.getReadableDatabase();
-            int getNumberOfProfiles = 0;
+            int numberOfProfiles = 0;
             c = db.rawQuery("SELECT COUNT(ID_PERFIL) AS N_PERFILES FROM perfiles", null);
             if(c.moveToFirst()) {
-                getNumberOfProfiles = c.getInt(c.getColumnIndex("N_PERFILES"));
+                numberOfProfiles = c.getInt(c.getColumnIndex("N_PERFILES"));
             }
-            isData = getNumberOfProfiles > 0;
+            isData = numberOfProfiles > 0;
         }catch (SQLiteException E){
 
         } finally {
@@ -176,19 +176,19 @@ public class DatabaseHelper5 extends SQLiteOpenHelper {
 
     private int getNumberOfProfiles(){
         Cursor c = null;
-        int getNumberOfProfiles = 0;
+        int numberOfProfiles = 0;
         try{
             SQLiteDatabase db = this.getReadableDatabase();
             c = db.rawQuery("SELECT COUNT(ID_PERFIL) AS N_PERFILES FROM perfiles", null);
             if(c.moveToFirst()) {
-                getNumberOfProfiles = c.getInt(c.getColumnIndex("N_PERFILES"));
+                numberOfProfiles = c.getInt(c.getColumnIndex("N_PERFILES"));
             }
         }catch (SQLiteException E){
 
         } finally {
             if (c != null) c.close();
         }
-        return getNumberOfProfiles;
+        return numberOfProfiles;
     }
 
 

@@ -107,12 +107,12 @@ public class DeleteOfMatters extends AppCompatActivity {
      * dialog explains why.
      */
     private void configTableLayout(String day){
-        ArrayList<SchoolHoursDelete> calendarSortingData = dataBase.getScheduleForDay(day);
-        if(calendarSortingData.size() > 0){
+        ArrayList<SchoolHoursDelete> scheduleForDay = dataBase.getScheduleForDay(day);
+        if(scheduleForDay.size() > 0){
             binding.recyclerGridView.setNestedScrollingEnabled(false);
             binding.recyclerGridView.setHasFixedSize(true);
             binding.recyclerGridView.setLayoutManager(new LinearLayoutManager(context));
-            binding.recyclerGridView.setAdapter(new RecyclerAdapterDelete(context, calendarSortingData));
+            binding.recyclerGridView.setAdapter(new RecyclerAdapterDelete(context, scheduleForDay));
             binding.thTvTitlesSchedule.setVisibility(View.VISIBLE);
             binding.recyclerGridView.setVisibility(View.VISIBLE);
             binding.contentBtnDeleteMatter.setVisibility(View.VISIBLE);
@@ -139,17 +139,17 @@ public class DeleteOfMatters extends AppCompatActivity {
             // The full schedule is read before the table is cleared, because the surviving rows
             // are rebuilt from this copy.
             ArrayList<SchoolHoursInsert> schoolHoursInsert = dataBase.getSchedule();
-            ArrayList<SchoolHoursInsert>  calendarSortingData = new ArrayList<>();
+            ArrayList<SchoolHoursInsert>  remainingSchedules = new ArrayList<>();
             dataBase.deleteSchedules();
             for(int i = 0; i < schoolHoursInsert.size(); i++){
                 String rawIdSchedule = String.valueOf(schoolHoursInsert.get(i).getIdSchedule());
                 // Ids are compared as strings against the split tokens.
                 if(!totalCheckIds.contains(rawIdSchedule)){
-                    calendarSortingData.add(schoolHoursInsert.get(i));
+                    remainingSchedules.add(schoolHoursInsert.get(i));
                 }
             }
             // Reinserting leaves only the entries whose ids were not selected.
-            dataBase.insertSchedules(calendarSortingData);
+            dataBase.insertSchedules(remainingSchedules);
             if(this.day != null && !this.day.equals("")) {
                 configTableLayout(this.day);
             }
@@ -168,11 +168,11 @@ public class DeleteOfMatters extends AppCompatActivity {
      * Type 0 shows only Aceptar. Type 1 runs the deletion when the user confirms. Any other value
      * shows a dialog without buttons.
      */
-    private void showDialogUser(String title, String message, int typeTwoButtons) {
+    private void showDialogUser(String title, String message, int type) {
         AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
         alert.setTitle(title);
         alert.setMessage(message);
-        switch (typeTwoButtons) {
+        switch (type) {
             case 0 -> {
                 alert.setPositiveButton("Aceptar", null);
             }

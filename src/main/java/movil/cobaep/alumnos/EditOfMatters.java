@@ -98,13 +98,13 @@ public class EditOfMatters extends AppCompatActivity {
 
 
     private void configTableLayout(String day){
-        ArrayList<SchoolHoursEdit> calendarSortingData = dataBase.getScheduleForDayE(day);
-        if(calendarSortingData.size() > 0){
+        ArrayList<SchoolHoursEdit> scheduleForDay = dataBase.getScheduleForDayE(day);
+        if(scheduleForDay.size() > 0){
             binding.recyclerGridView.setNestedScrollingEnabled(false);
             binding.recyclerGridView.setHasFixedSize(true);
             binding.recyclerGridView.setLayoutManager(new LinearLayoutManager(context));
             // The adapter also receives the selected day.
-            binding.recyclerGridView.setAdapter(new RecyclerAdapterEdit(context, calendarSortingData, day));
+            binding.recyclerGridView.setAdapter(new RecyclerAdapterEdit(context, scheduleForDay, day));
             binding.thTvTitlesSchedule.setVisibility(View.VISIBLE);
             binding.recyclerGridView.setVisibility(View.VISIBLE);
         }else{

@@ -59,7 +59,7 @@ public class InstitutionalEvents extends AppCompatActivity implements DownloadFi
     private PDFViewPager pdfViewPager;
     private PDFPagerAdapter pdfPagerAdapter;
     /**
-     * Reused as the adapter's file name, the cache file name looked up by resolveDirectory, and
+     * Reused as the adapter's file name, the cache file name looked up by resolveFile, and
      * the suggested title when saving.
      */
     private String nameCalendarFile;
@@ -267,7 +267,7 @@ public class InstitutionalEvents extends AppCompatActivity implements DownloadFi
     /**
      * Método que devuelve el archivo del calendario dentro del directorio caché.
      */
-    private File resolveDirectory(){
+    private File resolveFile(){
         ContextWrapper contextWrapper = new ContextWrapper(context);
         File directory = contextWrapper.getCacheDir();
         return new File(directory, nameCalendarFile);
@@ -282,7 +282,7 @@ public class InstitutionalEvents extends AppCompatActivity implements DownloadFi
         // the main thread.
         executorService.execute(() -> {
 
-            File file = resolveDirectory();
+            File file = resolveFile();
             if(file.exists()){
                 mainThreadHandler.post(() -> {
 
@@ -330,7 +330,7 @@ public class InstitutionalEvents extends AppCompatActivity implements DownloadFi
                     OutputStream outputStream = null;
                     try {
                         outputStream = getContentResolver().openOutputStream(uri);
-                        File fileIn = resolveDirectory();
+                        File fileIn = resolveFile();
                         if(fileIn.exists()){
                             inputStream = new FileInputStream(fileIn);
                         }else{

@@ -226,7 +226,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
                     public void onSignOut() {
                         // The signed-out account's photo and profile go, so the next account
                         // never shows them.
-                        resolveDirectory().delete();
+                        resolveFile().delete();
                         editor.remove("displayName").remove("jobTitle").remove("eMail").apply();
                         updateUI(null);
                         mainThreadHandler.post(() -> {
@@ -336,7 +336,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
             // Decoding happens on the calling thread, and only the view update runs on the main
             // thread.
             Bitmap[] bitmap = { null };
-            File file = resolveDirectory();
+            File file = resolveFile();
             if (file.exists())
                 bitmap[0] = BitmapFactory.decodeFile(file.getAbsolutePath());
             mainThreadHandler.post(() -> {
@@ -364,7 +364,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
     /**
      * Resolve the cache file where the profile image will be saved
      */
-    private File resolveDirectory() {
+    private File resolveFile() {
         File directory;
         ContextWrapper wrapper = new ContextWrapper(context);
         directory = wrapper.getCacheDir();
@@ -381,12 +381,12 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
         // finds no photo.
         OutputStream outputStream = null;
         try {
-            File directory = resolveDirectory();
-            if (directory.exists())
+            File file = resolveFile();
+            if (file.exists())
                 /* Delete the previous image */
-                directory.delete();
-            directory = resolveDirectory();
-            outputStream = new FileOutputStream(directory);
+                file.delete();
+            file = resolveFile();
+            outputStream = new FileOutputStream(file);
             int read;
             byte[] bytes = new byte[4096];
             // read returns -1 at end of stream. Each pass writes only the read bytes, 0 to 4096.
@@ -396,7 +396,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
             outputStream.flush();
         } catch (Exception e) {
             e.printStackTrace();
-            resolveDirectory().delete();
+            resolveFile().delete();
         } finally {
             // The streams are closed in finally, so they are released even when the copy fails.
             try {
@@ -433,7 +433,7 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
         Bitmap[] bitmap = { null };
         /* Copy istream to file */
         copyInputStreamToFile(inputStream);
-        File file = resolveDirectory();
+        File file = resolveFile();
         if (file.exists())
             bitmap[0] = BitmapFactory.decodeFile(file.getAbsolutePath());
         mainThreadHandler.post(() -> updateProfileImage(bitmap[0]));

@@ -161,7 +161,7 @@ public class ProfileTeachers extends AppCompatActivity {
         }
     }
 
-    private SoapObject bodyWebService(String nameMethod, String elementName) {
+    private SoapObject bodyWebService(String nameMethod, String parameterEnrollment) {
         /* Definición de la URL del WebService */
         final String NAMESPACE = "http://www.escolar.example/alumnos/";
         final String URL = "https://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
@@ -177,7 +177,7 @@ public class ProfileTeachers extends AppCompatActivity {
             SoapObject request = new SoapObject(NAMESPACE, nameMethod);
 
             /* Configuración del objeto SoapObject con los parámetros requeridos */
-            request.addProperty(elementName, getEnrollmentStudent());
+            request.addProperty(parameterEnrollment, getEnrollmentStudent());
 
             /* Declaración del objeto SoapSerializationEnvelope */
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
@@ -200,7 +200,7 @@ public class ProfileTeachers extends AppCompatActivity {
         return resultResponse;
     }
 
-    private SoapPrimitive bodyWebService(String nameMethod, String elementName, String elementTwoName, String elementThreeName, int semester) {
+    private SoapPrimitive bodyWebService(String nameMethod, String parameterEnrollment, String parameterGrado, String parameterStatus, int semester) {
         /* Definición de la URL del WebService */
         final String NAMESPACE = "http://www.escolar.example/alumnos/";
         final String URL = "https://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
@@ -216,9 +216,9 @@ public class ProfileTeachers extends AppCompatActivity {
             SoapObject request = new SoapObject(NAMESPACE, nameMethod);
 
             /* Configuración del objeto SoapObject con los parámetros requeridos */
-            request.addProperty(elementName, getEnrollmentStudent());
-            request.addProperty(elementTwoName, semester);
-            request.addProperty(elementThreeName, 1);
+            request.addProperty(parameterEnrollment, getEnrollmentStudent());
+            request.addProperty(parameterGrado, semester);
+            request.addProperty(parameterStatus, 1);
 
             /* Declaración del objeto SoapSerializationEnvelope */
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
@@ -241,7 +241,7 @@ public class ProfileTeachers extends AppCompatActivity {
         return resultResponse;
     }
 
-    private SoapObject bodyWebService(String nameMethod, String elementOneName, String elementTwoName, String period) {
+    private SoapObject bodyWebService(String nameMethod, String parameterEnrollment, String parameterPeriodo, String period) {
         /* Definición de la URL del WebService */
         final String NAMESPACE = "http://www.escolar.example/alumnos/";
         final String URL = "https://www.escolar.example/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
@@ -257,8 +257,8 @@ public class ProfileTeachers extends AppCompatActivity {
             SoapObject request = new SoapObject(NAMESPACE, nameMethod);
 
             /* Configuración del objeto SoapObject con los parámetros requeridos */
-            request.addProperty(elementOneName, getEnrollmentStudent());
-            request.addProperty(elementTwoName, period);
+            request.addProperty(parameterEnrollment, getEnrollmentStudent());
+            request.addProperty(parameterPeriodo, period);
 
             /* Declaración del objeto SoapSerializationEnvelope */
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapSerializationEnvelope.VER11);
@@ -317,15 +317,15 @@ public class ProfileTeachers extends AppCompatActivity {
                 /* Validación para comprobar si el resultado es satisfactorio y si la matricula existe */
                 if (queryResult) {
                     /* Consumir el método "GetMaxSemester" */
-                    SoapObject responseTwo = bodyWebService("GetMaxSemester", "matricula");
+                    SoapObject maxSemesterResponse = bodyWebService("GetMaxSemester", "matricula");
                     /* Validación para comprobar la respuesta del WebService */
-                    if (responseTwo != null) {
+                    if (maxSemesterResponse != null) {
                         /* Obtener el resultado de la consulta */
-                        int resultQueryOne = Integer.parseInt(responseTwo.getPropertyAsString("GetMaxSemesterResult"));
+                        int maxSemester = Integer.parseInt(maxSemesterResponse.getPropertyAsString("GetMaxSemesterResult"));
                         /* Validación para comprobar si el resultado de la consulta es válido */
-                        if (resultQueryOne > 0) {
+                        if (maxSemester > 0) {
                             /* Si el semestre cambió, se descartan los perfiles almacenados */
-                            if (currentSemester != resultQueryOne && currentSemester != 0 && hasChangedEnrollment == 0) {
+                            if (currentSemester != maxSemester && currentSemester != 0 && hasChangedEnrollment == 0) {
                                 /* Invocar el método para eliminar los perfiles de los estudiantes */
                                 dataBase.deleteProfiles();
                                 /* Configurar el contador en cero */
@@ -334,51 +334,51 @@ public class ProfileTeachers extends AppCompatActivity {
                             /* Validación en función del contador para realizar la acción adecuada */
                             if (count == 0) {
                                 /* Consumiendo el método GetPeriodStudent */
-                                SoapPrimitive responseThree = bodyWebService("GetPeriodStudent", "matricula", "grado", "status", resultQueryOne);
+                                SoapPrimitive periodResponse = bodyWebService("GetPeriodStudent", "matricula", "grado", "status", maxSemester);
                                 /* Validación para verificar que el resultado no es null */
-                                if (responseThree != null) {
+                                if (periodResponse != null) {
                                     /* Obtención de los datos de la respuesta */
-                                    String resultQueryTwo = responseThree.toString();
+                                    String period = periodResponse.toString();
                                     /* Validación para comprobar que el periodo obtenido no esté vacío */
-                                    if (!resultQueryTwo.equals("")) {
+                                    if (!period.equals("")) {
                                         /* Consumiendo el método GetProfileTeachersStudent */
-                                        SoapObject responseFour = bodyWebService("GetProfileTeachersStudent", "matricula", "periodo", resultQueryTwo.trim());
+                                        SoapObject profilesResponse = bodyWebService("GetProfileTeachersStudent", "matricula", "periodo", period.trim());
                                         /* Validación para verificar que el resultado no es null */
-                                        if (responseFour != null) {
+                                        if (profilesResponse != null) {
                                             /* Definición de un array list */
-                                            ArrayList<String[]> resultQueryThree = new ArrayList<>();
+                                            ArrayList<String[]> profilesData = new ArrayList<>();
 
                                             /* Obtención del número de perfiles */
-                                            int profiles = responseFour.getPropertyCount();
+                                            int profiles = profilesResponse.getPropertyCount();
 
                                             /* Validación para controlar el conteo de perfiles */
                                             if (profiles > 0) {
                                                 /* Recorrido de los indices de cada objeto */
                                                 for (int i = 0; i < profiles; i++) {
                                                     /* Obtener la información del docente en turno */
-                                                    SoapObject currentProfile = (SoapObject) responseFour.getProperty(i);
+                                                    SoapObject currentProfile = (SoapObject) profilesResponse.getProperty(i);
 
                                                     /* Definición de un String array */
-                                                    String[] resultQueryFour = new String[3];
+                                                    String[] profileData = new String[3];
 
                                                     /* Recorrido de los indices del array */
                                                     for (int l = 0; l < currentProfile.getPropertyCount(); l++) {
                                                         /* Obtención de los datos del indice en turno */
-                                                        resultQueryFour[l] = currentProfile.getProperty(l).toString();
+                                                        profileData[l] = currentProfile.getProperty(l).toString();
                                                         /* Configuración del indice correspondiente */
-                                                        resultQueryFour[l] = resultQueryFour[l].trim();
+                                                        profileData[l] = profileData[l].trim();
                                                     }
 
                                                     /* Almacenar el indice en el array list principal */
-                                                    resultQueryThree.add(resultQueryFour);
+                                                    profilesData.add(profileData);
                                                 }
 
                                                 /* Validación para comprobar si existen datos en la base de datos SQLite */
                                                 if (dataBase.isProfiles()) {
                                                     /* Verificación para validar acción tomada por la bd sqlite */
-                                                    if (dataBase.updateProfiles(resultQueryThree)) {
+                                                    if (dataBase.updateProfiles(profilesData)) {
                                                         /* Validación correcta del método */
-                                                        successValidation(resultQueryOne, count, dataBase.getProfilesTeachers());
+                                                        successValidation(maxSemester, count, dataBase.getProfilesTeachers());
                                                     } else {
                                                         /* Eliminación de datos en la bd SQLite */
                                                         dataBase.deleteProfiles();
@@ -389,9 +389,9 @@ public class ProfileTeachers extends AppCompatActivity {
                                                     }
                                                 } else {
                                                     /* Verificación para validar acción tomada por la bd sqlite */
-                                                    if (dataBase.insertProfiles(resultQueryThree)) {
+                                                    if (dataBase.insertProfiles(profilesData)) {
                                                         /* Validación correcta del método */
-                                                        successValidation(resultQueryOne, count, dataBase.getProfilesTeachers());
+                                                        successValidation(maxSemester, count, dataBase.getProfilesTeachers());
                                                     } else {
                                                         /* Eliminación de datos en la bd SQLite */
                                                         dataBase.deleteProfiles();
@@ -427,18 +427,18 @@ public class ProfileTeachers extends AppCompatActivity {
                                 }
                             } else if (count > 0 && count <= 48) {
                                 /* Validación correcta del método */
-                                successValidation(resultQueryOne, count, dataBase.getProfilesTeachers());
+                                successValidation(maxSemester, count, dataBase.getProfilesTeachers());
                             } else if (count == 49) {
                                 /* Definición de un array list */
-                                ArrayList<ProfileTeachersGet> resultQueryThree = dataBase.getProfilesTeachers();
+                                ArrayList<ProfileTeachersGet> storedProfiles = dataBase.getProfilesTeachers();
 
                                 /* Actualización de las shared preferences */
-                                editor.putInt("currentSemester", resultQueryOne);
+                                editor.putInt("currentSemester", maxSemester);
                                 editor.putInt("countProfileTeachersStudent", 0);
                                 editor.apply();
 
                                 /* Validación correcta del método */
-                                mainThreadHandler.post(() -> configListProfiles(resultQueryThree));
+                                mainThreadHandler.post(() -> configListProfiles(storedProfiles));
                             }
                         } else {
                             /* Configuración de las variables en caso de error */

@@ -353,7 +353,7 @@ public class ReportCardStudent extends AppCompatActivity {
         }
     }
 
-    private void generatePdf(String fullName, int current){
+    private void generatePdf(String fileName, int current){
         refreshPdfLayout(current);
         executorService.execute(() -> {
             if (UtilMethods.haveNetworkConnection(context)) {
@@ -363,12 +363,12 @@ public class ReportCardStudent extends AppCompatActivity {
                         String base64Data = resultPrimitive.toString();
                         if (base64Data.length() > 0) {
                             File directory = resolveDirectory();
-                            File file = new File(directory, fullName);
+                            File file = new File(directory, fileName);
                             if (file.exists())
                                 file.delete();
                             try {
                                 byte[] binaryData = Base64.decode(base64Data, Base64.DEFAULT);
-                                file = new File(directory, fullName);
+                                file = new File(directory, fileName);
                                 try (FileOutputStream fos = new FileOutputStream(file, false)) {
                                     fos.write(binaryData);
                                 }
@@ -385,7 +385,7 @@ public class ReportCardStudent extends AppCompatActivity {
                     notSuccessCall("¡Error al descargar el PDF!");
                 }
             }
-            mainThreadHandler.post(() -> viewEmbeddedPdf(fullName));
+            mainThreadHandler.post(() -> viewEmbeddedPdf(fileName));
         });
     }
 
@@ -458,15 +458,15 @@ public class ReportCardStudent extends AppCompatActivity {
         });
     }
 
-    private SoapPrimitive bodyWebService(String method, String matricula, String currentSemester, int semester) throws IOException {
+    private SoapPrimitive bodyWebService(String method, String parameterEnrollment, String parameterGrado, int semester) throws IOException {
         final String NAMESPACES_SERVICE = "http://www.cobaep.edu.mx/alumnos/";
         final String DIR_SERVICE = NAMESPACES_SERVICE + method;
         final String URL = "https://www.cobaep.edu.mx/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
         SoapPrimitive resultados = null;
         try{
             SoapObject request = new SoapObject(NAMESPACES_SERVICE, method);
-            request.addProperty(matricula, getEnrollmentStudent());
-            request.addProperty(currentSemester, semester);
+            request.addProperty(parameterEnrollment, getEnrollmentStudent());
+            request.addProperty(parameterGrado, semester);
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);
@@ -479,14 +479,14 @@ public class ReportCardStudent extends AppCompatActivity {
         return resultados;
     }
 
-    private SoapObject bodyWebService(String method, String matricula){
+    private SoapObject bodyWebService(String method, String parameterEnrollment){
         final String NAMESPACES_SERVICE = "http://www.cobaep.edu.mx/alumnos/";
         final String DIR_SERVICE = NAMESPACES_SERVICE + method;
         final String URL = "https://www.cobaep.edu.mx/alumnos/ConsultaBoletaAndroid.asmx?WSDL";
         SoapObject resultados = null;
         try{
             SoapObject request = new SoapObject(NAMESPACES_SERVICE, method);
-            request.addProperty(matricula, getEnrollmentStudent());
+            request.addProperty(parameterEnrollment, getEnrollmentStudent());
             SoapSerializationEnvelope envelope = new SoapSerializationEnvelope(SoapEnvelope.VER11);
             envelope.dotNet = true;
             envelope.setOutputSoapObject(request);

@@ -106,11 +106,11 @@ public class ViewSchedulePdf extends AppCompatActivity {
             PdfDocument document = new GenerateSchedulePdf().createBodyPdf(context, style);
             // One writer at a time, in every instance, and never while the viewer opens the file.
             synchronized (ViewSchedulePdf.class) {
-                File filePath = resolveDirectory();
+                File filePath = resolveFile();
                 // The previous render is removed before the new one is written.
                 if (filePath.exists()) {
                     filePath.delete();
-                    filePath = resolveDirectory();
+                    filePath = resolveFile();
                 }
                 try (FileOutputStream fos = new FileOutputStream(filePath, false)) {
                     document.writeTo(fos);
@@ -141,7 +141,7 @@ public class ViewSchedulePdf extends AppCompatActivity {
 
     private void viewEmbeddedPdf() {
         synchronized (ViewSchedulePdf.class) {
-            File filePath = resolveDirectory();
+            File filePath = resolveFile();
             if (filePath.exists()) {
                 // The replaced viewer's renderer is closed with it.
                 if (pdfViewPager != null)
@@ -160,7 +160,7 @@ public class ViewSchedulePdf extends AppCompatActivity {
     /**
      * Writer and viewer both use this one cache path.
      */
-    private File resolveDirectory() {
+    private File resolveFile() {
         ContextWrapper cw = new ContextWrapper(context);
         File directory = cw.getCacheDir();
         return new File(directory, "schedule.pdf");
