@@ -439,8 +439,7 @@ public class AcademicCharge extends AppCompatActivity {
                                                 String[] subjectsNameStudent = new String[countProperty];
 
                                                 for (int i = 0; i < subjectsNameStudent.length; i++) {
-                                                    String response = subjectNamesStudent.getProperty(i).toString();
-                                                    subjectsNameStudent[i] = response.trim();
+                                                    subjectsNameStudent[i] = subjectNamesStudent.getProperty(i).toString().trim();
                                                 }
 
 

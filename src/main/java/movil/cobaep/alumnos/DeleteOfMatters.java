@@ -85,8 +85,7 @@ public class DeleteOfMatters extends AppCompatActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, daysOfWeek);
         binding.spinnerDaysOfWeek.setAdapter(adapter);
         binding.spinnerDaysOfWeek.setOnItemClickListener((adapterView, view, i, l) -> {
-            String item = adapterView.getItemAtPosition(i).toString();
-            day = item;
+            day = adapterView.getItemAtPosition(i).toString();
             configTableLayout(this.day);
         });
     }

@@ -80,8 +80,7 @@ public class EditOfMatters extends AppCompatActivity {
         ArrayAdapter<String> adapter = new ArrayAdapter<>(context, android.R.layout.simple_spinner_dropdown_item, daysOfWeek);
         binding.spinnerDaysOfWeek.setAdapter(adapter);
         binding.spinnerDaysOfWeek.setOnItemClickListener((adapterView, view, i, l) -> {
-            String item = adapterView.getItemAtPosition(i).toString();
-            day = item;
+            day = adapterView.getItemAtPosition(i).toString();
             configTableLayout(this.day);
         });
     }
@@ -118,8 +117,7 @@ public class EditOfMatters extends AppCompatActivity {
     }
 
     private void showDialogUser(String title, String message){
-        AlertDialog.Builder alert;
-        alert = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
+        AlertDialog.Builder alert = new AlertDialog.Builder(context, R.style.AlertDialogStyle);
         alert.setTitle(title);
         alert.setMessage(message);
         alert.setPositiveButton("Aceptar", null);

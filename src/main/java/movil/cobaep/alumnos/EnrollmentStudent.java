@@ -128,8 +128,7 @@ public class EnrollmentStudent extends AppCompatActivity {
     private String getEnrollmentByTextInputEditText() {
         // Locale.ROOT uppercasing lets a lowercase a, b or v still match the pattern, whatever the
         // device language.
-        String enrollmentByInput = Objects.requireNonNull(binding.tieEnrollment.getText()).toString().trim().toUpperCase(Locale.ROOT);
-        return enrollmentByInput;
+        return Objects.requireNonNull(binding.tieEnrollment.getText()).toString().trim().toUpperCase(Locale.ROOT);
     }
 
     //Configuración de Vistas para Editar

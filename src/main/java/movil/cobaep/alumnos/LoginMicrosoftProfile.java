@@ -365,9 +365,8 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
      * Resolve the cache file where the profile image will be saved
      */
     private File resolveFile() {
-        File directory;
         ContextWrapper wrapper = new ContextWrapper(context);
-        directory = wrapper.getCacheDir();
+        File directory = wrapper.getCacheDir();
         // Every account shares this single file name, so a new download replaces the previous
         // photo. The system may clear the cache dir, and then the default image is shown.
         return new File(directory, "foto_perfil.png");
@@ -385,7 +384,6 @@ public class LoginMicrosoftProfile extends AppCompatActivity {
             if (file.exists())
                 /* Delete the previous image */
                 file.delete();
-            file = resolveFile();
             outputStream = new FileOutputStream(file);
             int read;
             byte[] bytes = new byte[4096];

@@ -364,9 +364,7 @@ public class ProfileTeachers extends AppCompatActivity {
                                                     /* Recorrido de los indices del array */
                                                     for (int l = 0; l < currentProfile.getPropertyCount(); l++) {
                                                         /* Obtención de los datos del indice en turno */
-                                                        profileData[l] = currentProfile.getProperty(l).toString();
-                                                        /* Configuración del indice correspondiente */
-                                                        profileData[l] = profileData[l].trim();
+                                                        profileData[l] = currentProfile.getProperty(l).toString().trim();
                                                     }
 
                                                     /* Almacenar el indice en el array list principal */

@@ -183,8 +183,7 @@ public class ReportCardStudent extends AppCompatActivity {
     }
 
     private void openFolder(){
-        String string = Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS;
-        Uri path = Uri.parse(string);
+        Uri path = Uri.parse(Environment.getExternalStorageDirectory().getPath() + "/" + Environment.DIRECTORY_DOWNLOADS);
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setDataAndType(path, "application/*");
         startActivity(Intent.createChooser(intent, "Seleccione un explorador de archivos"));
@@ -368,7 +367,6 @@ public class ReportCardStudent extends AppCompatActivity {
                                 file.delete();
                             try {
                                 byte[] binaryData = Base64.decode(base64Data, Base64.DEFAULT);
-                                file = new File(directory, fileName);
                                 try (FileOutputStream fos = new FileOutputStream(file, false)) {
                                     fos.write(binaryData);
                                 }

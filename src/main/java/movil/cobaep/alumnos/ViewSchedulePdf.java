@@ -110,7 +110,6 @@ public class ViewSchedulePdf extends AppCompatActivity {
                 // The previous render is removed before the new one is written.
                 if (filePath.exists()) {
                     filePath.delete();
-                    filePath = resolveFile();
                 }
                 try (FileOutputStream fos = new FileOutputStream(filePath, false)) {
                     document.writeTo(fos);
